@@ -630,6 +630,8 @@ public class MainActivity extends Activity implements UpdatePointsNotifier{
 		SharedPreferences emailsp = getSharedPreferences("SC_PREF",Context.MODE_PRIVATE);
 		if (!"".equals(emailsp.getString("EMAIL", ""))) {
 			listviewValue[0] = emailsp.getString("EMAIL", "");
+		}else {
+			listviewValue[0] = "未设置";
 		}
 
 		return emailsp.getString("EMAIL", "");
@@ -640,6 +642,8 @@ public class MainActivity extends Activity implements UpdatePointsNotifier{
 		SharedPreferences pwderrorcountsp = getSharedPreferences("SC_PREF",Context.MODE_PRIVATE);
 		if (!"".equals(pwderrorcountsp.getString("PWDERRORCOUNT", ""))) {
 			listviewValue[1] = pwderrorcountsp.getString("PWDERRORCOUNT", "")+"次";
+		}else {
+			listviewValue[1] = "未设置";
 		}
 
 		return pwderrorcountsp.getString("PWDERRORCOUNT", "");

@@ -308,6 +308,10 @@ public final class R {
         public static final int email = 0x7f060007;
         public static final int email_text = 0x7f060008;
         public static final int labelValue = 0x7f060005;
+        public static final int mail_address = 0x7f060010;
+        public static final int mail_password = 0x7f060011;
+        public static final int mail_smtp_host = 0x7f06000e;
+        public static final int mail_smtp_port = 0x7f06000f;
         public static final int menu_settings = 0x7f060003;
         public static final int password = 0x7f06000d;
         public static final int password_text = 0x7f06000a;
