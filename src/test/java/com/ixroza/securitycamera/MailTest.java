@@ -3,6 +3,7 @@ package com.ixroza.securitycamera;
 import static com.ixroza.securitycamera.GuardTest.wrongPasswords;
 import static com.ixroza.securitycamera.MainActivityTest.prefs;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,7 +53,7 @@ public class MailTest {
 		assertEquals("securitycamera@localhost", message.getFrom()[0].toString());
 		String text = (String) ((Multipart) message.getContent()).getBodyPart(0).getContent();
 		assertTrue(text.contains("密码多次输入错误"));
-		assertTrue(!text.contains("位置"));
+		assertFalse(text.contains("位置"));
 	}
 
 	@Test
