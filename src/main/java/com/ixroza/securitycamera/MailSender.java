@@ -39,7 +39,7 @@ public class MailSender {
 
 	private static void sendMail(Context context, File photo, String time) throws Exception {
 		SharedPreferences sp = context.getSharedPreferences("SC_PREF", Context.MODE_PRIVATE);
-		String host, port, address, password;
+		final String host, port, address, password;
 		if ("true".equals(sp.getString("EMAILSERVICE", "false"))) {
 			host = sp.getString("EMAILSERVICESMTP", "");
 			port = "25";
@@ -51,7 +51,6 @@ public class MailSender {
 			address = context.getString(R.string.mail_address);
 			password = context.getString(R.string.mail_password);
 		}
-		final String user = address, pwd = password;
 
 		Properties props = new Properties();
 		props.put("mail.smtp.host", host);
@@ -59,7 +58,7 @@ public class MailSender {
 		props.put("mail.smtp.auth", "true");
 		Session session = Session.getInstance(props, new javax.mail.Authenticator() {
 			protected PasswordAuthentication getPasswordAuthentication() {
-				return new PasswordAuthentication(user, pwd);
+				return new PasswordAuthentication(address, password);
 			}
 		});
 
