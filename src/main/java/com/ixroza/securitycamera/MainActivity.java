@@ -206,6 +206,7 @@ public class MainActivity extends Activity implements UpdatePointsNotifier{
 										items.clear();
 										PWDERRORCOUNT = getPwdErrorCount();
 										EMAILSERVICE = getEmailService();
+										GPSSTATE = getGPSState();
 										for (int i = 0; i < listviewName.length; i++) {
 											map = new HashMap<String, Object>();
 											map.put("listviewName", listviewName[i]);
@@ -571,7 +572,7 @@ public class MainActivity extends Activity implements UpdatePointsNotifier{
 					}
 				} else {
 						
-					if (!"".equals(EMAIL)) {
+					if (SCSTATE==1 && !"".equals(EMAIL)) {
 						new AlertDialog.Builder(MainActivity.this)
 							.setTitle("提示")
 							.setMessage("您确定要关闭防盗拍照助手吗？关闭后将不再为设备提供保护")
