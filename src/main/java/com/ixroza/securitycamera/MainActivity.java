@@ -162,8 +162,8 @@ public class MainActivity extends Activity implements UpdatePointsNotifier{
 									.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 										public void onClick(DialogInterface dialog, int which) {
 											EMAIL = emailText.getText().toString();
-											SharedPreferences emailservicesp = getSharedPreferences("SC_PREF",Context.MODE_PRIVATE);
-											emailservicesp.edit().putString("EMAIL", EMAIL).commit();
+											SharedPreferences emailsp = getSharedPreferences("SC_PREF",Context.MODE_PRIVATE);
+											emailsp.edit().putString("EMAIL", EMAIL).commit();
 											
 											items.clear();
 											PWDERRORCOUNT = getPwdErrorCount();
@@ -200,8 +200,8 @@ public class MainActivity extends Activity implements UpdatePointsNotifier{
 								}else {
 									if (isEmail(emailText.getText().toString())) {
 										EMAIL = emailText.getText().toString();
-										SharedPreferences emailservicesp = getSharedPreferences("SC_PREF",Context.MODE_PRIVATE);
-										emailservicesp.edit().putString("EMAIL", EMAIL).commit();
+										SharedPreferences emailsp = getSharedPreferences("SC_PREF",Context.MODE_PRIVATE);
+										emailsp.edit().putString("EMAIL", EMAIL).commit();
 										
 										items.clear();
 										PWDERRORCOUNT = getPwdErrorCount();
